@@ -1,0 +1,7 @@
+package com.jaltatix.zcclite;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Notes {
+}
