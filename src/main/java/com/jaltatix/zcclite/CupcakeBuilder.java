@@ -273,7 +273,7 @@ public class CupcakeBuilder extends Activity implements SensorEventListener {
     	/** Shake sensor is turned on (or off if disabled in options) **/
     	mSensorMgr = (SensorManager)getSystemService(SENSOR_SERVICE);
 		// Registration is tried first and undone if it failed or if the mixer preference is off.
-		boolean accelSupported = mSensorMgr.registerListener(this, mSensorMgr.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_GAME);		
+		boolean accelSupported = mSensorMgr.registerListener(this, mSensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);		
 		if (!accelSupported || (!mRandomCupcakeEnabled)) {
 			mSensorMgr.unregisterListener(this);
 		}
@@ -481,7 +481,7 @@ public class CupcakeBuilder extends Activity implements SensorEventListener {
 		// and enablement, take effect on return.
 		getSavedPrefs();
         mAd.startGettingAds();
-		boolean accelSupported = mSensorMgr.registerListener(this, mSensorMgr.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_GAME);		
+		boolean accelSupported = mSensorMgr.registerListener(this, mSensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);		
 		if (!accelSupported || (!mRandomCupcakeEnabled)) {
 			mSensorMgr.unregisterListener(this);
 		}
@@ -635,7 +635,7 @@ public class CupcakeBuilder extends Activity implements SensorEventListener {
     /** If the sensor detects a large enough change, new cupcake is randomly generated **/
     public void onSensorChanged(SensorEvent event) {
         Sensor mySensor = event.sensor;
-        if (mySensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
+        if (mySensor.getType() == Sensor.TYPE_ACCELEROMETER) {
         	long curTime = System.currentTimeMillis();
 	        // Readings are sampled at most once per 100 ms, so diffTime is always over 100 and the
 	        // division never hits zero. mLastUpdate starts at -1, so the first reading gives a
@@ -646,7 +646,7 @@ public class CupcakeBuilder extends Activity implements SensorEventListener {
             	mX = event.values[SensorManager.DATA_X];
             	mY = event.values[SensorManager.DATA_Y];
             	mZ = event.values[SensorManager.DATA_Z];
-	        	// Change in the summed field values, scaled to a per-10-second rate. For example,
+	        	// Change in the summed acceleration values, scaled to a per-10-second rate. For example,
 	        	// a sum that moves by 3 over 150 ms gives 3 / 150 * 10000 = 200, well below the
 	        	// default threshold of 2200.
 	        	float speed = Math.abs(mX+mY+mZ - mLastX-mLastY-mLastZ) / diffTime * 10000;
