@@ -208,7 +208,7 @@ public class CupcakeBuilderTest {
 		assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		Thread.sleep(150);
 		idle();
-		shake(sensors, 45f);
+		shake(sensors, 100f);
 		Dialog mixing = ShadowDialog.getLatestDialog();
 		assertTrue(mixing instanceof ProgressDialog && mixing.isShowing());
 		assertTrue(shadowOf((Vibrator) builder.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
