@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -243,17 +244,21 @@ public class CupcakeBuilderTest {
 		waitForMixer((ProgressDialog) ShadowDialog.getLatestDialog());
 	}
 
+	/** The options menu, shared by the builder and the greeting screen. */
+	public static void assertMenuOpensInstructionsOptionsStoreAndAbout(Activity screen) {
+		shadowOf(screen).clickMenuItem(R.id.instructions);
+		assertEquals(Instructions.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		shadowOf(screen).clickMenuItem(R.id.options);
+		assertEquals(Options.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		shadowOf(screen).clickMenuItem(R.id.full_version);
+		assertEquals("market://details?id=com.jaltatix.zcc", shadowOf(screen).getNextStartedActivity().getDataString());
+		shadowOf(screen).clickMenuItem(R.id.about);
+		assertEquals(About.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	@Test
 	public void menuOpensInstructionsOptionsStoreAndAbout() {
-		start();
-		shadowOf(builder).clickMenuItem(R.id.instructions);
-		assertEquals(Instructions.class.getName(), shadowOf(builder).getNextStartedActivity().getComponent().getClassName());
-		shadowOf(builder).clickMenuItem(R.id.options);
-		assertEquals(Options.class.getName(), shadowOf(builder).getNextStartedActivity().getComponent().getClassName());
-		shadowOf(builder).clickMenuItem(R.id.full_version);
-		assertEquals("market://details?id=com.jaltatix.zcc", shadowOf(builder).getNextStartedActivity().getDataString());
-		shadowOf(builder).clickMenuItem(R.id.about);
-		assertEquals(About.class.getName(), shadowOf(builder).getNextStartedActivity().getComponent().getClassName());
+		assertMenuOpensInstructionsOptionsStoreAndAbout(start());
 	}
 
 	@Test

@@ -21,11 +21,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jaltatix.zcclite.About;
 import com.jaltatix.zcclite.CupcakeBuilder;
+import com.jaltatix.zcclite.CupcakeBuilderTest;
 import com.jaltatix.zcclite.Help;
-import com.jaltatix.zcclite.Instructions;
-import com.jaltatix.zcclite.Options;
 import com.jaltatix.zcclite.R;
 
 import org.junit.Test;
@@ -58,16 +56,22 @@ public class CupcakeGreetingTest {
 				.edit().putString(key, value).commit();
 	}
 
-	/** Opens the greeting screen as the builder's Done button does, with red text. */
-	private CupcakeGreeting open() {
-		prefs("fontColor", Integer.toString(Color.RED));
+	/** Opens the greeting screen as the builder's Done button does. */
+	static ActivityController<CupcakeGreeting> openFromBuilder() {
 		CupcakeBuilder builder = Robolectric.buildActivity(CupcakeBuilder.class).setup().get();
 		idle();
 		builder.findViewById(R.id.finish).performClick();
-		controller = Robolectric.buildActivity(CupcakeGreeting.class,
+		ActivityController<CupcakeGreeting> opened = Robolectric.buildActivity(CupcakeGreeting.class,
 				shadowOf(builder).getNextStartedActivity()).setup();
-		greeting = controller.get();
 		idle();
+		return opened;
+	}
+
+	/** Opens the greeting screen from the builder, with red text. */
+	private CupcakeGreeting open() {
+		prefs("fontColor", Integer.toString(Color.RED));
+		controller = openFromBuilder();
+		greeting = controller.get();
 		return greeting;
 	}
 
@@ -264,14 +268,6 @@ public class CupcakeGreetingTest {
 
 	@Test
 	public void menuOpensInstructionsOptionsStoreAndAbout() {
-		open();
-		shadowOf(greeting).clickMenuItem(R.id.instructions);
-		assertEquals(Instructions.class.getName(), shadowOf(greeting).getNextStartedActivity().getComponent().getClassName());
-		shadowOf(greeting).clickMenuItem(R.id.options);
-		assertEquals(Options.class.getName(), shadowOf(greeting).getNextStartedActivity().getComponent().getClassName());
-		shadowOf(greeting).clickMenuItem(R.id.full_version);
-		assertEquals("market://details?id=com.jaltatix.zcc", shadowOf(greeting).getNextStartedActivity().getDataString());
-		shadowOf(greeting).clickMenuItem(R.id.about);
-		assertEquals(About.class.getName(), shadowOf(greeting).getNextStartedActivity().getComponent().getClassName());
+		CupcakeBuilderTest.assertMenuOpensInstructionsOptionsStoreAndAbout(open());
 	}
 }

@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
-import com.jaltatix.zcclite.CupcakeBuilder;
 import com.jaltatix.zcclite.R;
 
 import org.junit.Test;
@@ -41,14 +40,8 @@ public class GreetingOptionsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 
-	/** Opens the greeting as the builder's Done does. */
 	private void openGreeting() {
-		CupcakeBuilder builder = Robolectric.buildActivity(CupcakeBuilder.class).setup().get();
-		idle();
-		builder.findViewById(R.id.finish).performClick();
-		greeting = Robolectric.buildActivity(CupcakeGreeting.class,
-				shadowOf(builder).getNextStartedActivity()).setup().get();
-		idle();
+		greeting = CupcakeGreetingTest.openFromBuilder().get();
 	}
 
 	/** Opens the options from the greeting's Change greeting button. */
