@@ -106,12 +106,9 @@ public class CupcakeBuilderView extends View{
 		Canvas canvas = new Canvas(b);
 		// draw() runs onDraw, so the file holds the same layers as the screen.
 		draw(canvas);
-		FileOutputStream fos;
-		try {
-			fos = mContext.openFileOutput(filename, Context.MODE_WORLD_READABLE);
+		try (FileOutputStream fos = mContext.openFileOutput(filename, Context.MODE_PRIVATE)) {
 			b.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
-			fos.close();
 		}
 		catch (Exception e) {
 			Log.e("testSaveFile", "Exception: "+e.toString());

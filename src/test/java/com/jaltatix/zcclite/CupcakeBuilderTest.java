@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Build;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
@@ -26,6 +27,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import com.jaltatix.zcclite.greeting.CupcakeGreeting;
+import com.jaltatix.zcclite.images.Component;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,6 +129,9 @@ public class CupcakeBuilderTest {
 		click(R.id.switch_right);
 		assertTrue(shown(R.id.component_color) && shown(R.id.component_color2) && shown(R.id.switch_color2));
 		assertTrue(near(Color.parseColor("#3E2723"), pixel(160, 180)));
+
+		// a part's colour count, asked while another part (the cake) is selected
+		assertEquals(1, new Component(builder, 320, 480).getUsesColors(WRAPPER));
 	}
 
 	@Test
@@ -264,6 +269,8 @@ public class CupcakeBuilderTest {
 	@Test
 	public void finishSavesThePrivatePngAndOpensTheGreeting() throws Exception {
 		start();
+		// platforms from Android 7 on refuse files that other apps may read
+		builder.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		click(R.id.finish);
 		Bitmap cupcake = BitmapFactory.decodeStream(builder.openFileInput("zcc1"));
 		assertNotNull(cupcake);

@@ -173,7 +173,7 @@ public int[] getUsesColors() {
 }
 
 public int getUsesColors(int component) {
-	return mUsesColors[mComponentSelection];
+	return mUsesColors[component];
 }
 
 public void releaseImages() 
