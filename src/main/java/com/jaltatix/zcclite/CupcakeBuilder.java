@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -509,7 +510,11 @@ public class CupcakeBuilder extends Activity implements SensorEventListener {
                             public void onClick(DialogInterface dialog, int whichButton) {
 								Intent goToMarket = new Intent(Intent.ACTION_VIEW, 
 								         Uri.parse("market://details?id=com.jaltatix.zcc"));
-								startActivity(goToMarket);                              
+								try {
+									startActivity(goToMarket);
+								} catch (ActivityNotFoundException e) {
+									// no app store on this device
+								}
                             }
                         })
                 .setNegativeButton(R.string.dialog_full_no, new DialogInterface.OnClickListener() {

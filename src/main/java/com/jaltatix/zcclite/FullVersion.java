@@ -3,6 +3,7 @@ package com.jaltatix.zcclite;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -40,7 +41,11 @@ public class FullVersion extends Activity {
 				// return to the dialog.
 				Intent goToMarket = new Intent(Intent.ACTION_VIEW, 
 						Uri.parse("market://details?id=com.jaltatix.zcc"));
-				startActivity(goToMarket);
+				try {
+					startActivity(goToMarket);
+				} catch (ActivityNotFoundException e) {
+					// no app store on this device
+				}
 				finish();
 			} 
 				}) 

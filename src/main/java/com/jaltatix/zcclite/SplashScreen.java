@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class SplashScreen extends Activity {
+	/** Timer thread, stopped when the splash closes **/
+	private Thread mSplashThread;
 	
 	@Override
 	public void onCreate(Bundle icicle) {
@@ -12,7 +14,7 @@ public class SplashScreen extends Activity {
 		setContentView(R.layout.splash_screen);
 		
 		// Show the splash for four seconds, then open the builder
-		Thread t = new Thread() {
+		mSplashThread = new Thread() {
 			public void run() {
 				int wait = 0;
 				try{
@@ -25,10 +27,8 @@ public class SplashScreen extends Activity {
 				}
 				catch(InterruptedException e)
 				{
-					// An interrupt ends the wait early but still opens the builder.
-					finish();	
-					Intent i = new Intent(SplashScreen.this, CupcakeBuilder.class);
-					startActivity(i);	
+					// The splash was closed (Back, or made anew when turned), so the builder is not
+					// opened from here.
 					return;
 				}
 				catch(Throwable e)
@@ -45,7 +45,13 @@ public class SplashScreen extends Activity {
 			}
 		};
 		
-		t.start();
+		mSplashThread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mSplashThread.interrupt();
 	}
 
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -22,6 +23,11 @@ public class SplashScreenTest {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
+
+		// a splash left early with Back opens nothing
+		ActivityController<SplashScreen> left = Robolectric.buildActivity(SplashScreen.class, launch).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
 
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
 		Thread.sleep(3000);
@@ -33,5 +39,7 @@ public class SplashScreenTest {
 		}
 		assertEquals(CupcakeBuilder.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+		Thread.sleep(500);
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
