@@ -138,7 +138,8 @@ public class CupcakeGreeting extends Activity {
 			// A failure to open or decode the image is only logged here.
 			Log.e("testReadFile", "Exception: " + e.toString());
 		}
-		mCupcakeGreetingView.setImage(bitmapimage);
+		// Without a picture the view stays empty (see onDraw).
+		if(bitmapimage != null) mCupcakeGreetingView.setImage(bitmapimage);
         
         //set change buttonn
         Button change = (Button)findViewById(R.id.change_greeting);
@@ -349,7 +350,7 @@ public class CupcakeGreeting extends Activity {
     
 	private void hideStatusBar(Bundle b){
         //hide status bar
-        boolean hideStatusBar = b.getBoolean("hideStatusBar");
+        boolean hideStatusBar = b != null && b.getBoolean("hideStatusBar");
         if(hideStatusBar){
         	getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
         	WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -678,8 +679,8 @@ public class CupcakeGreeting extends Activity {
                   		mYModifier = 0;
                 	}
                 	//don't allow it to go off of screen
-                	if(r.top >= mHeight){
-                		r.top = mHeight;
+                	if(r.top > mHeight - (mFontSize * 2)){
+                		r.top = mHeight - (mFontSize * 2);
                 		r.bottom = r.top + 125;
                   		mYModifier = 0; 
                 	}
@@ -879,10 +880,10 @@ public class CupcakeGreeting extends Activity {
 				File outputFile = new File(appDirectory, fileName);
 		        FileOutputStream fos = new FileOutputStream(outputFile);
 		        // PNG is lossless, so the quality argument has no effect.
-		        b.compress(CompressFormat.PNG, 100, fos);
+		        boolean written = b.compress(CompressFormat.PNG, 100, fos);
 		        fos.close();
-		        //saved
-		        saved = true; 
+		        //saved, unless the stream refused the picture (a full card)
+		        saved = written;
 			}catch(Exception e){
 				Log.e("testSaveFile", "Exception: " + e.toString());
 			}

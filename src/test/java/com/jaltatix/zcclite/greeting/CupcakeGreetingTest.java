@@ -253,6 +253,20 @@ public class CupcakeGreetingTest {
 		send();
 		assertEquals(greeting.getString(R.string.file_save_error), ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, help.getVisibility());
+
+		// a full card takes the file but not the picture: /dev/full refuses every byte
+		CupcakeGreeting.CupcakeGreetingView view = greeting.findViewById(R.id.cupcake_message_view);
+		assertFalse(view.saveCupcake(new File("/dev"), "/", "full"));
+	}
+
+	@Test
+	public void opensWithoutItsPictureOrAnyExtras() {
+		Intent missing = new Intent(RuntimeEnvironment.getApplication(), CupcakeGreeting.class)
+				.putExtra("com.jaltatix.zcc.FileOutputStream", "zcc1");
+		greeting = Robolectric.buildActivity(CupcakeGreeting.class, missing).setup().get();
+		assertEquals(View.VISIBLE, greeting.findViewById(R.id.send).getVisibility());
+		greeting = Robolectric.buildActivity(CupcakeGreeting.class).setup().get();
+		assertEquals(View.VISIBLE, greeting.findViewById(R.id.send).getVisibility());
 	}
 
 	@Test
