@@ -99,10 +99,11 @@ public class CupcakeBuilder extends Activity implements SensorEventListener {
             int state = data.getInt("state");
             // Runs on the thread that created the activity. State 1 is sent only after
             // generateRandom has finished. The dialog is removed as well as dismissed, so the next
-            // showDialog(0) builds a fresh ProgressDialog. Shakes are re-enabled before redrawing.
+            // showDialog(HYPER_DIALOG) builds a fresh ProgressDialog. Shakes are re-enabled before
+            // redrawing.
             if (state == 1){
-            	dismissDialog(0);
-            	removeDialog(0);
+            	dismissDialog(HYPER_DIALOG);
+            	removeDialog(HYPER_DIALOG);
             	mAllowRandomCupcake = true;
             	drawCupcake();                      
             }
@@ -123,9 +124,7 @@ public class CupcakeBuilder extends Activity implements SensorEventListener {
 		mSeekPosition = new int[NUM_COMPONENTS];
         mFirstTime = new boolean[NUM_COMPONENTS];
         mFirstTime2 = new boolean[NUM_COMPONENTS];
-        // The bound 6 must match NUM_COMPONENTS, or the arrays are only partly initialised or
-        // overrun.
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < NUM_COMPONENTS; i++) {
     		mCompColorAsBuilt[i] = 0;
     		mCompColor2AsBuilt[i] = 0;
     		mComponentAsBuilt[i] = 0;
@@ -199,11 +198,9 @@ public class CupcakeBuilder extends Activity implements SensorEventListener {
         mFinish = (Button)findViewById(R.id.finish);
         mFinish.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
-				// Same name as FILE_NAME. CupcakeGreeting receives it through the extra below.
-				String fileName = "zcc1";
-				mCupcake.saveCupcake(fileName);
+				mCupcake.saveCupcake(FILE_NAME);
 				Intent i = new Intent(CupcakeBuilder.this, CupcakeGreeting.class);
-				i.putExtra("com.jaltatix.zcc.FileOutputStream", fileName);
+				i.putExtra("com.jaltatix.zcc.FileOutputStream", FILE_NAME);
 				i.putExtra("hideStatusBar", mHideStatusBar);
 				startActivity(i);
 			}
@@ -281,7 +278,7 @@ public class CupcakeBuilder extends Activity implements SensorEventListener {
 		mCupcake.updateView(mComponent, mComponentColor, mComponentColor2);
 		// mNotFirstRun keeps the value read before getSavedPrefs stored true, so the full version
 		// dialog is skipped on the very first launch.
-		if (mNotFirstRun) showDialog(1);
+		if (mNotFirstRun) showDialog(FULL_VERSION_DIALOG);
     }
     
     @Override    
@@ -337,8 +334,8 @@ public class CupcakeBuilder extends Activity implements SensorEventListener {
      *  for the correct component 
      ***/
     private void setColorSpinner() {
-    	mComponentColor.setArrayAdapter(mComponent.getComponentSelection());;
-    	mComponentColor2.setArrayAdapter(mComponent.getComponentSelection());;
+    	mComponentColor.setArrayAdapter(mComponent.getComponentSelection());
+    	mComponentColor2.setArrayAdapter(mComponent.getComponentSelection());
     	mColorSelect.setAdapter(mComponentColor.mAdapter);
     	mColor2Select.setAdapter(mComponentColor2.mAdapter);
     }
@@ -421,10 +418,10 @@ public class CupcakeBuilder extends Activity implements SensorEventListener {
 		SharedPreferences myPrefs =
 			PreferenceManager.getDefaultSharedPreferences(CupcakeBuilder.this);
 		mRandomCupcakeEnabled = myPrefs.getBoolean("cupcakeBatterMixer", true);
-		String shakeTheshold = myPrefs.getString("mixerValue", "2200");
+		String shakeThreshold = myPrefs.getString("mixerValue", "2200");
 		// A preference value that is not numeric throws NumberFormatException. Surrounding spaces
 		// are trimmed first.
-		mShakeThreshold = Integer.parseInt(shakeTheshold.trim());
+		mShakeThreshold = Integer.parseInt(shakeThreshold.trim());
 		mRandomCupcakeVibrate = myPrefs.getBoolean("mixerVibrate", true);
 		mNotFirstRun = myPrefs.getBoolean("notFirstRun", false);
 		// The first-run flag is written only once. commit writes it synchronously.
@@ -571,7 +568,7 @@ public class CupcakeBuilder extends Activity implements SensorEventListener {
 	private void triggerRandomCupcake(){
 		mAllowRandomCupcake = false;
 		// The dialog is shown before the thread starts and is closed only by the handler.
-		showDialog(0);
+		showDialog(HYPER_DIALOG);
 		if (mRandomCupcakeVibrate) {
     		Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
     		vibrator.vibrate(500);
