@@ -137,11 +137,10 @@ public class Instructions extends ListActivity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ViewHolder holder = null;
 			int type = getItemViewType(position);
 
 			// a new row view is inflated every time
-			holder = new ViewHolder();
+			ViewHolder holder = new ViewHolder();
 			switch (type) {
 
 			case TYPE_ITEM:

@@ -222,8 +222,8 @@ public class CupcakeGreeting extends Activity {
 				    if (mMode == DRAG) {
 						mFinalTouchX = ev.getX();
 						mFinalTouchY = ev.getY();
-						float posAdjustX = (float)(mFinalTouchX - mLastTouchX);
-						float posAdjustY = (float)(mFinalTouchY - mLastTouchY);
+						float posAdjustX = mFinalTouchX - mLastTouchX;
+						float posAdjustY = mFinalTouchY - mLastTouchY;
 						mLastTouchX = mFinalTouchX;
 						mLastTouchY = mFinalTouchY;
 						//only vertical movement is applied
@@ -418,7 +418,7 @@ public class CupcakeGreeting extends Activity {
     	//get the file
     	Uri uri = Uri.fromFile(new File(mFile));
     	//create intent
-		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.putExtra(Intent.EXTRA_STREAM, uri);
 		intent.putExtra("sms_body", getText(R.string.opening_greeting));
 		intent.setType("image/png");
@@ -816,7 +816,7 @@ public class CupcakeGreeting extends Activity {
         	String standardGreeting = prefs.getString("standardGreetingSelection", "");
         	String customGreeting = prefs.getString("customGreeting", "");
         	// A non-empty custom greeting always overrides the standard selection.
-        	if(customGreeting.toString().equals("")){
+        	if(customGreeting.equals("")){
         		//use standard greeting
                 mGreeting = standardGreeting;
         	}else{
@@ -865,10 +865,8 @@ public class CupcakeGreeting extends Activity {
     		Bitmap b = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
     		Canvas canvas = new Canvas(b);
     		
-    		CupcakeGreetingView host = this;
-    		
     		//draw layout
-    		host.draw(canvas);
+    		draw(canvas);
     		//draw text
     		drawCopyrightText(b, canvas);
     		

@@ -27,7 +27,7 @@ public class GreetingOptions extends PreferenceActivity {
         // read back.
         myEditText.setKeyListener(DigitsKeyListener.getInstance(false, false));
         //set greeting selection activity
-        Preference standardGreeting = (Preference) findPreference("standardGreetingSelection");
+        Preference standardGreeting = findPreference("standardGreetingSelection");
         // Clicking opens a separate activity to pick the greeting; returning true marks the click
         // as handled.
         standardGreeting.setOnPreferenceClickListener( new Preference.OnPreferenceClickListener() {

@@ -188,8 +188,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
     private int ConvertDips(float dips) {
     	// Converts dp to pixels and truncates the result. At density 1.5, the 64 dp row height
     	// becomes 96 px.
-    	int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dips, getResources().getDisplayMetrics());
-    	return pixels;
+    	return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dips, getResources().getDisplayMetrics());
     }
 }
 }

@@ -126,7 +126,6 @@ private void setCupcakeImages() {
 	// at index 2.
 	ComponentImages ci = new ComponentImages(mContext, mComponentSelection, 
 		mComponentStyle, mWidth, mHeight, mHighDensity);
-	mCupcakeImages[mComponentSelection] = new Bitmap[ci.getImages().length];
 	mCupcakeImages[mComponentSelection] = ci.getImages();
 	// Counts the layers before the last one. For example, a wrapper with 2 images gives 1.
 	mUsesColors[mComponentSelection] = ci.getImages().length - 1;
@@ -139,13 +138,11 @@ private void setCupcakeImages() {
 	{
 		ComponentImages ci2 = new ComponentImages(mContext, topping, 
 				mComponentStyle, mWidth, mHeight, mHighDensity);
-		mCupcakeImages[topping] = new Bitmap[ci2.getImages().length];
 		mCupcakeImages[topping] = ci2.getImages();
 		mUsesColors[topping] = ci2.getImages().length - 1;
 		
 		ComponentImages ci3 = new ComponentImages(mContext, extra, 
 				mComponentStyle, mWidth, mHeight, mHighDensity);
-		mCupcakeImages[extra] = new Bitmap[ci3.getImages().length];
 		mCupcakeImages[extra] = ci3.getImages();
 		mUsesColors[extra] = ci3.getImages().length - 1;
 	}
@@ -156,8 +153,7 @@ public Bitmap[][] getCupcakeImages() {
 }
 
 public Bitmap[] getCupcakeImages(int index) {
-	Bitmap[] b = mCupcakeImages[index];
-	return b;
+	return mCupcakeImages[index];
 }
 
 public Bitmap getBackgroundOverlay() {

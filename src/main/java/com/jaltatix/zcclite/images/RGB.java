@@ -73,7 +73,7 @@ public class RGB {
 	// sets the rgb values to the selected scale
 
 	public RGB (int pos, int scale) {
-		setRBGValues(pos, scale);
+		setRGBValues(pos, scale);
 		setHSV();
 	}
 
@@ -84,7 +84,7 @@ public class RGB {
 	// sets the rgb values to the selected scale with the hue taken from the progress position
 
 	public RGB (int pos, int scale, int progress) {
-		setRBGValues(pos, scale);
+		setRGBValues(pos, scale);
 		setHSV();
 		// Must run after setHSV, because it overwrites the hue and hueScaled that setHSV set.
 		addColorChanger(progress);
@@ -93,7 +93,7 @@ public class RGB {
 	/**
 	 * Positions 0 to 3 all share one palette; position 4 and any other value give white.
 	 */
-	private void setRBGValues(int pos, int scale) {
+	private void setRGBValues(int pos, int scale) {
 		switch (pos) {
 
 			case 0:
